@@ -1,0 +1,73 @@
+package com.yq.diary.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.k;
+import com.yq.diary.R;
+
+public class WelcomeActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // "isFirst" defaults to true. Once it has been stored as false, the activity forwards to
+        // MainActivity. Execution continues past finish(), so the layout below is still set.
+        if (!k.b().a("isFirst", true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+        setContentView(R.layout.activity_welcome);
+
+        d.f(this, false);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView mTvProtocol = (TextView) findViewById(R.id.tv_protocol);
+        TextView mBtnAgree = (TextView) findViewById(R.id.btn_agree);
+        TextView mBtnDisagree = (TextView) findViewById(R.id.btn_disagree);
+
+        tvTitle.setText(getString(R.string.welcome_title, getString(R.string.app_name)));
+
+        SpanUtils spanUtils = SpanUtils.k(mTvProtocol);
+        spanUtils.a("感谢使用" + getString(R.string.app_name) + "！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用笔记服务前，请仔细阅读");
+        spanUtils.a("《用户服务协议》");
+        spanUtils.e(Color.parseColor("#5BADF9"), false, v -> {
+            WebActivity.launch(this, "用户协议", "http://docs.example/agreement/user.html");
+        });
+        spanUtils.a("和");
+        spanUtils.a("《隐私保护政策》");
+        spanUtils.e(Color.parseColor("#5BADF9"), false, v -> {
+            WebActivity.launch(this, "隐私协议", "http://docs.example/agreement/privacy.html");
+        });
+        spanUtils.a("，我们将严格按照前述政策，为您提供更好的服务。");
+        spanUtils.d();
+
+        // The flag is written only on agreement. Closing the screen any other way shows it again
+        // on the next launch.
+        mBtnAgree.setOnClickListener(v -> {
+            startActivity(new Intent(this, MainActivity.class));
+            k.b().h("isFirst", false);
+            finish();
+        });
+
+        mBtnDisagree.setOnClickListener(view -> {
+            // The negative button is the agree action and the positive one refuses. The agree path
+            // repeats the main agree button: open MainActivity, store the flag, finish.
+            new AlertDialog.Builder(this).setNegativeButton("同意",
+                    (dialog, which) -> {
+                        startActivity(new Intent(this, MainActivity.class));
+                        k.b().h("isFirst", false);
+                        finish();
+                        dialog.dismiss();
+                    }).setPositiveButton("拒绝,退出app", (dialog, which) -> {
+                dialog.dismiss();
+                finish();
+            }).setMessage("您的信任对我们非常重要，我们将全力为您的隐私提供保护。\n请求同意《用户服务协议》和《隐私保护政策》，方便我们提供更好的服务！").create().show();
+        });
+    }
+}

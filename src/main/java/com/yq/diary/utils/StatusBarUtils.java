@@ -1,0 +1,56 @@
+package com.yq.diary.utils;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class StatusBarUtils {
+    private static final int scrimColor = Color.parseColor("#20000000");
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public static void setStatusBarColor2(Activity activity, int color) {
+        // -1 marks "no color given"; since it is local, passing -1 means a scrim tint before
+        // Lollipop and is skipped on Lollipop and later.
+        int current_color = -1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (color != current_color) {
+                Window window = activity.getWindow();
+                window.setStatusBarColor(color);
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            int statusBarAlpha = scrimColor;
+            ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+            // With no color given, falls back to the translucent black scrim.
+            color = color == current_color ? statusBarAlpha : color;
+            View fakeStatusBarView = parent.getChildAt(0);
+            // Reuses the first child only if it already matches the status bar height; otherwise
+            // another view is added.
+            if (fakeStatusBarView == null || fakeStatusBarView.getMeasuredHeight() != getStatusBarHeight(activity)) {
+                fakeStatusBarView = new View(activity);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, getStatusBarHeight(activity));
+                fakeStatusBarView.setBackgroundColor(color);
+                parent.addView(fakeStatusBarView, layoutParams);
+            } else {
+                fakeStatusBarView.setBackgroundColor(color);
+            }
+        }
+    }
+
+    /**
+     * Reads the system dimen by name; returns 0 when the platform has no such resource.
+     */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            return resources.getDimensionPixelSize(resourceId);
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,72 @@
+package com.yq.diary.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+@SuppressLint({"ResourceAsColor", "DrawAllocation"})
+public class LinedEditText extends AppCompatEditText {
+    public LinedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public LinedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public LinedEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    private void init() {}
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // Allocated on each draw, which is why DrawAllocation is suppressed.
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.LTGRAY);
+
+        // 5px dashes with 5px gaps, starting 5px into the pattern.
+        float[] intervals = {5f, 5f, 5f, 5f};
+        DashPathEffect effect = new DashPathEffect(intervals, 5);
+        paint.setPathEffect(effect);
+
+        int left = getLeft();
+        int right = getRight();
+        int top = getPaddingTop();
+        int bottom = getPaddingBottom();
+        int paddingLeft = getPaddingLeft();
+        int paddingRight = getPaddingRight();
+        int height = getHeight();
+        int lineHeight = getLineHeight();
+        int space =  (int) getLineSpacingExtra();
+        // Whole rows that fit inside the vertical padding, e.g. (500 - 20 - 20) / 46 = 10 lines.
+        int count = (height - top - bottom) / (lineHeight);
+
+
+        for (int i = 0; i < count; i++) {
+            // Line sits under row i+1, lifted by half the extra line spacing
+            double baseline = lineHeight * (i + 1) + top - space / 2;
+            // The start y is 1% lower than the end y, so each line slopes slightly downward.
+            canvas.drawLine(paddingLeft,
+                    (int) (1.01 * baseline),
+                    right - paddingRight * 1,
+                    (int) (baseline * 1.0),
+                    paint);
+        }
+
+        // Lines are drawn first so the text paints over them.
+        super.onDraw(canvas);
+    }
+
+}
