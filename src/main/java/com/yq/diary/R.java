@@ -163,6 +163,7 @@ public final class R {
         public static final int ic_mtrl_chip_checked_black = 2131165343;
         public static final int ic_mtrl_chip_checked_circle = 2131165344;
         public static final int ic_mtrl_chip_close_circle = 2131165345;
+        public static final int ic_today = 2131165380;
         public static final int line = 2131165346;
         public static final int linear_style = 2131165347;
         public static final int menu = 2131165348;
@@ -197,5 +198,78 @@ public final class R {
         public static final int tooltip_frame_light = 2131165377;
         public static final int utils_toast_bg = 2131165378;
         public static final int watermelon = 2131165379;
+    }
+
+    public static final class color {
+        private color() {
+        }
+
+        public static final int colorWhite = 2131034112;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static final int add_diary_et_content = 2131230720;
+        public static final int add_diary_et_title = 2131230721;
+        public static final int add_diary_fabAdd = 2131230722;
+        public static final int add_diary_fabBack = 2131230723;
+        public static final int add_diary_tv_date = 2131230724;
+        public static final int btn_agree = 2131230725;
+        public static final int btn_disagree = 2131230726;
+        public static final int common_iv_back = 2131230727;
+        public static final int common_iv_test = 2131230728;
+        public static final int common_title_ll = 2131230729;
+        public static final int common_tv_title = 2131230730;
+        public static final int item_first = 2131230731;
+        public static final int item_layout = 2131230732;
+        public static final int item_ll_control = 2131230733;
+        public static final int iv_delete = 2131230734;
+        public static final int iv_today_icon = 2131230735;
+        public static final int ll_button = 2131230736;
+        public static final int ll_item_tag = 2131230737;
+        public static final int main_fab_enter_edit = 2131230738;
+        public static final int main_iv_circle = 2131230739;
+        public static final int main_ll_main = 2131230740;
+        public static final int main_rl_main = 2131230741;
+        public static final int main_rv_show_diary = 2131230742;
+        public static final int main_tv_content = 2131230743;
+        public static final int main_tv_date = 2131230744;
+        public static final int right_labels = 2131230745;
+        public static final int subitem_layout = 2131230746;
+        public static final int tv_content_text = 2131230747;
+        public static final int tv_date_text = 2131230748;
+        public static final int tv_protocol = 2131230749;
+        public static final int tv_tag = 2131230750;
+        public static final int tv_title = 2131230751;
+        public static final int tv_title_text = 2131230752;
+        public static final int update_diary_et_content = 2131230753;
+        public static final int update_diary_et_title = 2131230754;
+        public static final int update_diary_fab_add = 2131230755;
+        public static final int update_diary_fab_back = 2131230756;
+        public static final int update_diary_fab_delete = 2131230757;
+        public static final int update_diary_tv_date = 2131230758;
+        public static final int web_view = 2131230759;
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int activity_add_diary = 2131427328;
+        public static final int activity_main = 2131427329;
+        public static final int activity_update_diary = 2131427330;
+        public static final int activity_web = 2131427331;
+        public static final int activity_welcome = 2131427332;
+        public static final int view_item_diary_list = 2131427333;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131689472;
+        public static final int welcome_title = 2131689473;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -79,5 +81,10 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
             }
         });
         target.mCommonIvTest = Utils.findRequiredViewAsType(source, R.id.common_iv_test, "field 'mCommonIvTest'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

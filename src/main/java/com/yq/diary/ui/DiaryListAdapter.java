@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Binds diary rows; selectedPosition is the one row whose delete icon shows, -1 when none.
  */
-public class DiaryListAdapter extends RecyclerView.g<DiaryListAdapter.DiaryViewHolder> {
+public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.DiaryViewHolder> {
     private LayoutInflater inflater;
     private List<DiaryItem> items;
     private int selectedPosition = -1;
@@ -76,7 +76,7 @@ public class DiaryListAdapter extends RecyclerView.g<DiaryListAdapter.DiaryViewH
             public void onClick(View v) {
                 // Posts the bound position captured at bind time; the subscriber uses it as the
                 // index to delete.
-                EventBus.c().i(new ValueHolder(position));
+                EventBus.getDefault().post(new ValueHolder(position));
             }
         });
     }
@@ -91,7 +91,7 @@ public class DiaryListAdapter extends RecyclerView.g<DiaryListAdapter.DiaryViewH
         return items.size();
     }
 
-    public static class DiaryViewHolder extends RecyclerView.c0 {
+    public static class DiaryViewHolder extends RecyclerView.ViewHolder {
         ImageView todayIcon;
         TextView titleText;
         TextView dateText;

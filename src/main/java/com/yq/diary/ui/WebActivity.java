@@ -34,7 +34,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        w().l();
+        getSupportActionBar().hide();
         StatusBarUtils.setStatusBarColor2(this,getResources().getColor(R.color.colorWhite));
         String title = getIntent().getStringExtra("TITLE");
         // Both extras are read without a default. They are only set when the activity is started

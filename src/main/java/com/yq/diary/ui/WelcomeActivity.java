@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.k;
 import com.yq.diary.R;
 
 public class WelcomeActivity extends AppCompatActivity {
@@ -19,13 +19,13 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // "isFirst" defaults to true. Once it has been stored as false, the activity forwards to
         // MainActivity. Execution continues past finish(), so the layout below is still set.
-        if (!k.b().a("isFirst", true)) {
+        if (!SPUtils.getInstance().getBoolean("isFirst", true)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
         setContentView(R.layout.activity_welcome);
 
-        d.f(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         TextView mTvProtocol = (TextView) findViewById(R.id.tv_protocol);
         TextView mBtnAgree = (TextView) findViewById(R.id.btn_agree);
@@ -33,25 +33,25 @@ public class WelcomeActivity extends AppCompatActivity {
 
         tvTitle.setText(getString(R.string.welcome_title, getString(R.string.app_name)));
 
-        SpanUtils spanUtils = SpanUtils.k(mTvProtocol);
-        spanUtils.a("感谢使用" + getString(R.string.app_name) + "！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用笔记服务前，请仔细阅读");
-        spanUtils.a("《用户服务协议》");
-        spanUtils.e(Color.parseColor("#5BADF9"), false, v -> {
+        SpanUtils spanUtils = SpanUtils.with(mTvProtocol);
+        spanUtils.append("感谢使用" + getString(R.string.app_name) + "！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用笔记服务前，请仔细阅读");
+        spanUtils.append("《用户服务协议》");
+        spanUtils.setClickSpan(Color.parseColor("#5BADF9"), false, v -> {
             WebActivity.launch(this, "用户协议", "http://docs.example/agreement/user.html");
         });
-        spanUtils.a("和");
-        spanUtils.a("《隐私保护政策》");
-        spanUtils.e(Color.parseColor("#5BADF9"), false, v -> {
+        spanUtils.append("和");
+        spanUtils.append("《隐私保护政策》");
+        spanUtils.setClickSpan(Color.parseColor("#5BADF9"), false, v -> {
             WebActivity.launch(this, "隐私协议", "http://docs.example/agreement/privacy.html");
         });
-        spanUtils.a("，我们将严格按照前述政策，为您提供更好的服务。");
-        spanUtils.d();
+        spanUtils.append("，我们将严格按照前述政策，为您提供更好的服务。");
+        spanUtils.create();
 
         // The flag is written only on agreement. Closing the screen any other way shows it again
         // on the next launch.
         mBtnAgree.setOnClickListener(v -> {
             startActivity(new Intent(this, MainActivity.class));
-            k.b().h("isFirst", false);
+            SPUtils.getInstance().put("isFirst", false);
             finish();
         });
 
@@ -61,7 +61,7 @@ public class WelcomeActivity extends AppCompatActivity {
             new AlertDialog.Builder(this).setNegativeButton("同意",
                     (dialog, which) -> {
                         startActivity(new Intent(this, MainActivity.class));
-                        k.b().h("isFirst", false);
+                        SPUtils.getInstance().put("isFirst", false);
                         finish();
                         dialog.dismiss();
                     }).setPositiveButton("拒绝,退出app", (dialog, which) -> {
