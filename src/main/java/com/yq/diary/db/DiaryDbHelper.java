@@ -12,6 +12,10 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DiaryDbHelper extends SQLiteOpenHelper {
 
+    // The one database name and version that every screen opens.
+    public static final String DB_NAME = "Diary.db";
+    public static final int DB_VERSION = 1;
+
     // 建表的语句
     public static final String CREATE_DIARY = "create table Diary(" +
             "id integer primary key autoincrement, " +

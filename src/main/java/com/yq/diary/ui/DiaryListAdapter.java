@@ -71,6 +71,11 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.Diar
                 selectedPosition = position;
             }
         });
+        holder.itemLayout.setOnLongClickListener(v -> {
+            DiaryItem item = items.get(position);
+            UpdateDiaryActivity.launch(v.getContext(), item.getDate(), item.getTitle(), item.getContent(), item.getTag());
+            return true;
+        });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
