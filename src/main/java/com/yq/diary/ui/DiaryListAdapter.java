@@ -38,10 +38,11 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.Diar
         // Today's date in the DateUtils format, e.g. 2024年3月5日; an item date written any other way
         // never matches.
         String date = DateUtils.formatToday().toString();
-        // The icon is only set, never cleared, so a recycled holder keeps it on a row that is not
-        // today.
+        // Other days get the row's own icon back, since a recycled holder may still show today's.
         if (items.get(position).getDate().equals(date)) {
             holder.todayIcon.setImageResource(R.drawable.ic_today);
+        } else {
+            holder.todayIcon.setImageResource(R.drawable.circle_blue);
         }
         holder.titleText.setText(items.get(position).getDate());
         holder.dateText.setText(items.get(position).getTitle());
@@ -80,7 +81,8 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.Diar
             @Override
             public void onClick(View v) {
                 // Posts the bound position captured at bind time; the subscriber uses it as the
-                // index to delete.
+                // index to delete. The selection is cleared so the row moving up shows no icon.
+                selectedPosition = -1;
                 EventBus.getDefault().post(new ValueHolder(position));
             }
         });

@@ -70,10 +70,10 @@ public class WebActivity extends AppCompatActivity {
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // The check uses the captured starting url, not the request. So every navigation
-                // reloads that starting page whenever it is http or https.
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    wv.loadUrl(url);
+                // An http or https link opens in this same view.
+                String link = request.getUrl().toString();
+                if (link.startsWith("http://") || link.startsWith("https://")) {
+                    wv.loadUrl(link);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);

@@ -15,14 +15,12 @@ public class StatusBarUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setStatusBarColor2(Activity activity, int color) {
-        // -1 marks "no color given"; since it is local, passing -1 means a scrim tint before
-        // Lollipop and is skipped on Lollipop and later.
+        // -1 marks "no color given" before Lollipop, where it means a scrim tint; on Lollipop and
+        // later the given color is set as it is, -1 being opaque white.
         int current_color = -1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (color != current_color) {
-                Window window = activity.getWindow();
-                window.setStatusBarColor(color);
-            }
+            Window window = activity.getWindow();
+            window.setStatusBarColor(color);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             int statusBarAlpha = scrimColor;
             ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);

@@ -57,9 +57,9 @@ public class LinedEditText extends AppCompatEditText {
         for (int i = 0; i < count; i++) {
             // Line sits under row i+1, lifted by half the extra line spacing
             double baseline = lineHeight * (i + 1) + top - space / 2;
-            // The start y is 1% lower than the end y, so each line slopes slightly downward.
+            // Start and end share the baseline, so each line is level.
             canvas.drawLine(paddingLeft,
-                    (int) (1.01 * baseline),
+                    (int) baseline,
                     right - paddingRight * 1,
                     (int) (baseline * 1.0),
                     paint);
