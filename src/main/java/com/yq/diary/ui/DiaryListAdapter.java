@@ -44,8 +44,8 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.Diar
         } else {
             holder.todayIcon.setImageResource(R.drawable.circle_blue);
         }
-        holder.titleText.setText(items.get(position).getDate());
-        holder.dateText.setText(items.get(position).getTitle());
+        holder.titleText.setText(items.get(position).getTitle());
+        holder.dateText.setText(items.get(position).getDate());
         holder.contentText.setText("       " + items.get(position).getTag());
         // Overwritten by the branch below, so the row ends either VISIBLE or GONE.
         holder.deleteButton.setVisibility(View.INVISIBLE);

@@ -26,9 +26,9 @@ public class StatusBarUtils {
             ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
             // With no color given, falls back to the translucent black scrim.
             color = color == current_color ? statusBarAlpha : color;
-            View fakeStatusBarView = parent.getChildAt(0);
-            // Reuses the first child only if it already matches the status bar height; otherwise
-            // another view is added.
+            View fakeStatusBarView = parent.getChildAt(parent.getChildCount() - 1);
+            // Reuses the last child, where the bar is added, only if it already matches the status bar
+            // height; otherwise another view is added.
             if (fakeStatusBarView == null || fakeStatusBarView.getMeasuredHeight() != getStatusBarHeight(activity)) {
                 fakeStatusBarView = new View(activity);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, getStatusBarHeight(activity));

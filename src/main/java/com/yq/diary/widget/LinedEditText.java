@@ -42,7 +42,7 @@ public class LinedEditText extends AppCompatEditText {
         paint.setPathEffect(effect);
 
         int left = getLeft();
-        int right = getRight();
+        int right = getWidth();
         int top = getPaddingTop();
         int bottom = getPaddingBottom();
         int paddingLeft = getPaddingLeft();

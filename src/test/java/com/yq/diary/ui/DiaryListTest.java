@@ -87,8 +87,8 @@ public class DiaryListTest {
     /** Date, title and tag as the row shows them. */
     private String shown(int position) {
         View row = row(position);
-        return ((TextView) row.findViewById(R.id.tv_title_text)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_date_text)).getText() + "|"
+        return ((TextView) row.findViewById(R.id.tv_date_text)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.tv_title_text)).getText() + "|"
                 + ((TextView) row.findViewById(R.id.tv_content_text)).getText().toString().trim();
     }
 

@@ -150,6 +150,7 @@ public class WidgetTest {
     public void linedEditorDrawsALevelDashedLineUnderEachRow() {
         Activity add = Robolectric.buildActivity(AddDiaryActivity.class).setup().get();
         LinedEditText content = add.findViewById(R.id.add_diary_et_content);
+        content.offsetLeftAndRight(40);
         LineCanvas canvas = new LineCanvas(content.getWidth(), content.getHeight());
         content.draw(canvas);
 
@@ -158,7 +159,7 @@ public class WidgetTest {
         assertEquals(rows, canvas.lines.size());
         for (int i = 0; i < rows; i++) {
             float y = content.getLineHeight() * (i + 1) + content.getPaddingTop();
-            assertArrayEquals(new float[]{content.getPaddingLeft(), y, content.getRight() - content.getPaddingRight(), y},
+            assertArrayEquals(new float[]{content.getPaddingLeft(), y, content.getWidth() - content.getPaddingRight(), y},
                     canvas.lines.get(i), 0);
             assertTrue(canvas.paints.get(i).getPathEffect() instanceof DashPathEffect);
         }
