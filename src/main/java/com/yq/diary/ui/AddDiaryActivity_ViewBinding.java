@@ -34,8 +34,8 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
         // double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -43,8 +43,8 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
         target.mAddDiaryEtContent = Utils.castView(view, R.id.add_diary_et_content, "field 'mAddDiaryEtContent'", LinedEditText.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -52,8 +52,8 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
         target.mAddDiaryFabBack = Utils.castView(view, R.id.add_diary_fabBack, "field 'mAddDiaryFabBack'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -61,8 +61,8 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
         target.mAddDiaryFabAdd = Utils.castView(view, R.id.add_diary_fabAdd, "field 'mAddDiaryFabAdd'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -76,8 +76,8 @@ public class AddDiaryActivity_ViewBinding implements Unbinder {
         target.mCommonIvBack = Utils.castView(view, R.id.common_iv_back, "field 'mCommonIvBack'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.mCommonIvTest = Utils.findRequiredViewAsType(source, R.id.common_iv_test, "field 'mCommonIvTest'", ImageView.class);
