@@ -26,14 +26,14 @@ public class WelcomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_welcome);
 
         BarUtils.setStatusBarLightMode(this, false);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView mTvProtocol = (TextView) findViewById(R.id.tv_protocol);
-        TextView mBtnAgree = (TextView) findViewById(R.id.btn_agree);
-        TextView mBtnDisagree = (TextView) findViewById(R.id.btn_disagree);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvProtocol = findViewById(R.id.tv_protocol);
+        TextView btnAgree = findViewById(R.id.btn_agree);
+        TextView btnDisagree = findViewById(R.id.btn_disagree);
 
         tvTitle.setText(getString(R.string.welcome_title, getString(R.string.app_name)));
 
-        SpanUtils spanUtils = SpanUtils.with(mTvProtocol);
+        SpanUtils spanUtils = SpanUtils.with(tvProtocol);
         spanUtils.append("感谢使用" + getString(R.string.app_name) + "！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用笔记服务前，请仔细阅读");
         spanUtils.append("《用户服务协议》");
         spanUtils.setClickSpan(Color.parseColor("#5BADF9"), false, v -> {
@@ -49,13 +49,13 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // The flag is written only on agreement. Closing the screen any other way shows it again
         // on the next launch.
-        mBtnAgree.setOnClickListener(v -> {
+        btnAgree.setOnClickListener(v -> {
             startActivity(new Intent(this, MainActivity.class));
             SPUtils.getInstance().put("isFirst", false);
             finish();
         });
 
-        mBtnDisagree.setOnClickListener(view -> {
+        btnDisagree.setOnClickListener(view -> {
             // The negative button is the agree action and the positive one refuses. The agree path
             // repeats the main agree button: open MainActivity, store the flag, finish.
             new AlertDialog.Builder(this).setNegativeButton("同意",
