@@ -41,7 +41,6 @@ public class LinedEditText extends AppCompatEditText {
         DashPathEffect effect = new DashPathEffect(intervals, 5);
         paint.setPathEffect(effect);
 
-        int left = getLeft();
         int right = getWidth();
         int top = getPaddingTop();
         int bottom = getPaddingBottom();
@@ -49,19 +48,19 @@ public class LinedEditText extends AppCompatEditText {
         int paddingRight = getPaddingRight();
         int height = getHeight();
         int lineHeight = getLineHeight();
-        int space =  (int) getLineSpacingExtra();
+        int space = (int) getLineSpacingExtra();
         // Whole rows that fit inside the vertical padding, e.g. (500 - 20 - 20) / 46 = 10 lines.
-        int count = (height - top - bottom) / (lineHeight);
+        int count = (height - top - bottom) / lineHeight;
 
 
         for (int i = 0; i < count; i++) {
             // Line sits under row i+1, lifted by half the extra line spacing
-            double baseline = lineHeight * (i + 1) + top - space / 2;
+            int baseline = lineHeight * (i + 1) + top - space / 2;
             // Start and end share the baseline, so each line is level.
             canvas.drawLine(paddingLeft,
-                    (int) baseline,
-                    right - paddingRight * 1,
-                    (int) (baseline * 1.0),
+                    baseline,
+                    right - paddingRight,
+                    baseline,
                     paint);
         }
 
