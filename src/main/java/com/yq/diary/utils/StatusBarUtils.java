@@ -22,16 +22,15 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             window.setStatusBarColor(color);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            int statusBarAlpha = scrimColor;
-            ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup parent = activity.findViewById(android.R.id.content);
             // With no color given, falls back to the translucent black scrim.
-            color = color == current_color ? statusBarAlpha : color;
+            color = color == current_color ? scrimColor : color;
             View fakeStatusBarView = parent.getChildAt(parent.getChildCount() - 1);
             // Reuses the last child, where the bar is added, only if it already matches the status bar
             // height; otherwise another view is added.
             if (fakeStatusBarView == null || fakeStatusBarView.getMeasuredHeight() != getStatusBarHeight(activity)) {
                 fakeStatusBarView = new View(activity);
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, getStatusBarHeight(activity));
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
                 fakeStatusBarView.setBackgroundColor(color);
                 parent.addView(fakeStatusBarView, layoutParams);
             } else {
