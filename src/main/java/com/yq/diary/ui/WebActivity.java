@@ -35,7 +35,7 @@ public class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         getSupportActionBar().hide();
-        StatusBarUtils.setStatusBarColor2(this,getResources().getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.colorWhite));
         String title = getIntent().getStringExtra("TITLE");
         // Both extras are read without a default. They are only set when the activity is started
         // through launch.

@@ -14,17 +14,17 @@ public class StatusBarUtils {
     private static final int scrimColor = Color.parseColor("#20000000");
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         // -1 marks "no color given" before Lollipop, where it means a scrim tint; on Lollipop and
         // later the given color is set as it is, -1 being opaque white.
-        int current_color = -1;
+        int noColor = -1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(color);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup parent = activity.findViewById(android.R.id.content);
             // With no color given, falls back to the translucent black scrim.
-            color = color == current_color ? scrimColor : color;
+            color = color == noColor ? scrimColor : color;
             View fakeStatusBarView = parent.getChildAt(parent.getChildCount() - 1);
             // Reuses the last child, where the bar is added, only if it already matches the status bar
             // height; otherwise another view is added.
