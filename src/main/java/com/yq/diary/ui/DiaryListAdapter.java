@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,11 +115,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.Diar
             dateText = itemView.findViewById(R.id.tv_date_text);
             contentText = itemView.findViewById(R.id.tv_content_text);
             deleteButton = itemView.findViewById(R.id.iv_delete);
-            LinearLayout itemTag = itemView.findViewById(R.id.ll_item_tag);
             itemLayout = itemView.findViewById(R.id.item_layout);
-            LinearLayout btnLayout = itemView.findViewById(R.id.ll_button);
-            RelativeLayout subItemLayout = itemView.findViewById(R.id.subitem_layout);
-
         }
     }
 }
