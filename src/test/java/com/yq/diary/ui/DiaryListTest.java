@@ -106,7 +106,6 @@ public class DiaryListTest {
         Screens.click(menu.getChildAt(menu.getChildCount() - 1));
     }
 
-    // Job 5
     @Test
     public void listShowsEverySavedEntry() {
         save("2020年1月1日", "元旦", "新年好");
@@ -126,7 +125,6 @@ public class DiaryListTest {
         assertEquals(TODAY + "|今天|晴", shown(1));
     }
 
-    // Job 6
     @Test
     public void addSavesAnEntryAndTheListShowsIt() {
         MainActivity main = openList();
@@ -156,7 +154,6 @@ public class DiaryListTest {
         assertEquals(1, rows().getAdapter().getItemCount());
     }
 
-    // Job 7
     @Test
     public void deleteIconRemovesItsEntryOnly() {
         save(TODAY, "今天", "晴");
@@ -181,7 +178,6 @@ public class DiaryListTest {
         assertEquals(2, DatabaseUtils.queryNumEntries(db(), "Diary"));
     }
 
-    // Job 8
     @Test
     public void longPressEditsOrDeletesAnEntry() {
         save("2020年1月1日", "元旦", "新年好");

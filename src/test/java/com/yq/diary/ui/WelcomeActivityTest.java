@@ -47,7 +47,6 @@ public class WelcomeActivityTest {
         return text.getSpans(0, text.length(), ClickableSpan.class);
     }
 
-    // Job 1
     @Test
     public void firstRunShowsTheProtocolAndAgreeOpensTheList() {
         Activity welcome = Screens.launcher();
@@ -63,7 +62,6 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
     }
 
-    // Job 2
     @Test
     public void laterRunsGoStraightToTheList() {
         SPUtils.getInstance().put("isFirst", false);
@@ -72,7 +70,6 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
     }
 
-    // Job 3
     @Test
     public void disagreeDialogRefusesOrAgrees() {
         Activity welcome = Screens.launcher();
@@ -91,7 +88,6 @@ public class WelcomeActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    // Job 4
     @Test
     public void agreementLinksOpenTheirPages() {
         Activity welcome = Screens.launcher();

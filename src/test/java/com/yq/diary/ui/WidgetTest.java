@@ -39,7 +39,6 @@ public class WidgetTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
-    // Job 9
     @Test
     public void actionMenuTogglesAndReachesButtonsNearby() {
         Activity add = Robolectric.buildActivity(AddDiaryActivity.class).setup().get();
@@ -145,7 +144,6 @@ public class WidgetTest {
         }
     }
 
-    // Job 10
     @Test
     public void linedEditorDrawsALevelDashedLineUnderEachRow() {
         Activity add = Robolectric.buildActivity(AddDiaryActivity.class).setup().get();
